@@ -7,6 +7,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -100,6 +101,13 @@ public class DrawingLettersActivity extends AppCompatActivity implements GF.Simp
         AdView mAdView = (AdView) findViewById(R.id.adViewWriteLetter);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
+        showAlertDialog();
+    }
+
+    @Override
+    public boolean dispatchTouchEvent(MotionEvent e) {
+        detector.onTouchEvent(e);
+        return super.dispatchTouchEvent(e);
     }
 
     protected void onPause() {
