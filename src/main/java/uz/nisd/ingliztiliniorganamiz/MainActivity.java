@@ -24,6 +24,7 @@ public class MainActivity extends BaseActivity {
         constructTitle((ViewGroup) findViewById(R.id.title));
 
         new DbHelper(this).createDB();
+        // A fresh helper for reading: createDB's own one opened the empty file that the copy replaced.
         ViewGroup categories = (ViewGroup) findViewById(R.id.categories);
         for (final Category category : new DbHelper(this).allcat(this)) {
             TextView item = (TextView) getLayoutInflater().inflate(R.layout.category_item, categories, false);
