@@ -67,6 +67,7 @@ public class DbHelper extends SQLiteOpenHelper {
                 catList.add(new Category(cursor.getInt(cursor.getColumnIndex("_id")), cursor.getString(cursor.getColumnIndex("cat_name")), resources.getIdentifier(mContext.getPackageName() + ":drawable/" + cursor.getString(cursor.getColumnIndex("image")), null, null)));
             } while (cursor.moveToNext());
         }
+        cursor.close();
         dbm.close();
         return catList;
     }
@@ -98,6 +99,7 @@ public class DbHelper extends SQLiteOpenHelper {
                 harfList.add(letters);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         dbm.close();
         return harfList;
     }
