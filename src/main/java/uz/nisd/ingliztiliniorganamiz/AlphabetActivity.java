@@ -164,6 +164,12 @@ public class AlphabetActivity extends BaseActivity implements GF.SimpleGestureLi
     }
 
     @Override
+    protected void onDestroy() {
+        stopAudio();
+        super.onDestroy();
+    }
+
+    @Override
     public void onSwipe(int direction) {
         switch (direction) {
 
