@@ -68,7 +68,7 @@ public class AlphabetActivity extends BaseActivity implements GF.SimpleGestureLi
     Letters letters;
     List<Letters> letterList;
     String title;
-    int intent;
+    int categoryId;
     int sonId = 0;
 
     @Override
@@ -94,9 +94,9 @@ public class AlphabetActivity extends BaseActivity implements GF.SimpleGestureLi
         setContentView(R.layout.alphabetactivity);
         detector = new GF(this, this);
         dbHelper = new DbHelper(this);
-        intent = getIntent().getExtras().getInt("listid");
+        categoryId = getIntent().getExtras().getInt("listid");
         title = getIntent().getExtras().getString("listtitle");
-        letterList = dbHelper.getHammaHarflar(intent);
+        letterList = dbHelper.getHammaHarflar(categoryId);
         btnPrevious = (Button) findViewById(R.id.btnPrevious);
         btnPrevious.setOnClickListener(this);
         btnNext = (Button) findViewById(R.id.btnNext);
