@@ -76,18 +76,17 @@ public class BaseActivity extends AppCompatActivity {
 
         int upperColor = Color.rgb(usedR, usedG, usedB);
         // The lower copy uses 70% of each channel, truncated: 165 becomes 115.
-        int lowerColor = Color.rgb(new Double(usedR * 0.7).intValue(), new Double(usedG * 0.7).intValue(),
-                new Double(usedB * 0.7).intValue());
+        int lowerColor = Color.rgb((int) (usedR * 0.7), (int) (usedG * 0.7), (int) (usedB * 0.7));
 
         upper.setTextColor(upperColor);
         lower.setTextColor(lowerColor);
         upper.setTypeface(titleTypeface);
         lower.setTypeface(titleTypeface);
 
-        String temp = new String(new char[]{words[i].charAt(j)});
+        String letter = String.valueOf(words[i].charAt(j));
 
-        upper.setText(temp);
-        lower.setText(temp);
+        upper.setText(letter);
+        lower.setText(letter);
 
         LinearLayout.LayoutParams marginLayout = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -95,7 +94,7 @@ public class BaseActivity extends AppCompatActivity {
         marginLayout.topMargin = spacingTweakY;
         marginLayout.width = widthTweak;
         // Box height is 1.2 times width, truncated: 46 gives 55.
-        marginLayout.height = new Double(marginLayout.width * 1.2).intValue();
+        marginLayout.height = (int) (marginLayout.width * 1.2);
         logoItem.setLayoutParams(marginLayout);
 
         layout1.addView(logoItem);
@@ -112,8 +111,7 @@ public class BaseActivity extends AppCompatActivity {
   private View getTextView(ViewGroup parent) {
     // Inflated without a parent, so the XML root's layout params are dropped; constructTitle sets
     // its own.
-    View textView = LayoutInflater.from(this).inflate(R.layout.logo_letter, null);
-    return textView;
+    return LayoutInflater.from(this).inflate(R.layout.logo_letter, null);
   }
 
   /**
